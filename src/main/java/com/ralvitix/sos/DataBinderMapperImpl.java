@@ -7,17 +7,17 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 import databinding.ActivityGameBinding;
-import databinding.ActivityMenuBinding2;
+import databinding.ActivityMenuBinding;
 import databinding.PartialColorSelectorBinding;
 import databinding.PartialDifficultyLevelBinding;
 import databinding.PartialGameExitBinding;
 import databinding.PartialGameOverBinding;
-import databinding.PartialMultiplayerBinding2;
+import databinding.PartialMultiplayerBinding;
 import databinding.PartialOnlineBinding;
 import databinding.PartialRowColumnsPickerBinding2;
 import databinding.PartialSelectGridBinding;
-import databinding.PartialSettingsBinding2;
-import databinding.PartialSingleBinding2;
+import databinding.PartialSettingsBinding;
+import databinding.PartialSingleBinding;
 import databinding.PartialTimeSelectorBinding;
 import databinding.PartialToastBinding;
 
@@ -103,7 +103,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_ACTIVITYMENU: {
                     if("layout/activity_menu_0".equals(tag)) {
-                        return new ActivityMenuBinding2(view);
+                        return new ActivityMenuBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for activity_menu is invalid. Received: " + tag);
                 }
@@ -136,7 +136,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_PARTIALMULTIPLAYER: {
                     if("layout/partial_multiplayer_0".equals(tag)) {
-                        return new PartialMultiplayerBinding2(view);
+                        return new PartialMultiplayerBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for partial_multiplayer is invalid. Received: " + tag);
                 }
@@ -160,13 +160,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_PARTIALSETTINGS: {
                     if("layout/partial_settings_0".equals(tag)) {
-                        return new PartialSettingsBinding2(view);
+                        return new PartialSettingsBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for partial_settings is invalid. Received: " + tag);
                 }
                 case LAYOUT_PARTIALSINGLEPLAYER: {
                     if("layout/partial_single_player_0".equals(tag)) {
-                        return new PartialSingleBinding2(view);
+                        return new PartialSingleBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for partial_single_player is invalid. Received: " + tag);
                 }

@@ -31,8 +31,8 @@ import databinding.ActivityGameBinding;
 import databinding.PartialGameExitBinding;
 import databinding.PartialGameOverBinding;
 
-import e.o;
-import e.y0_2;
+import appcompat.CompatActivity;
+import appcompat.CompatDelegateImpl;
 
 import game.ExitDialogClickListener;
 import game.GameCallback;
@@ -41,7 +41,7 @@ import game.InterstitialDismissCallback;
 import game.InterstitialLoadCallback;
 import game.TurnTimer;
 
-import h.e_2;
+import theme.ThemedContext;
 
 import j4.g_2;
 
@@ -64,15 +64,15 @@ import model.SosLine;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import q1.q_2;
+import vector.VectorImage;
 
-import q5.h_2;
+import dialog.SheetDialog;
 
 import util.AnimationHelper;
 
 import y7.s_2;
 
-public class GameActivity extends o
+public class GameActivity extends CompatActivity
         implements View.OnClickListener {
 
     public static final int NO_VALUE = 0;
@@ -82,7 +82,7 @@ public class GameActivity extends o
     public int gridRows;
     public int gridColumns;
     public char[][] grid;
-    public h_2 exitDialog, gameOverDialog;
+    public SheetDialog exitDialog, gameOverDialog;
     public String player1Color, player2Color;
 
     public int emptyCellCount, timerSetting = -1, timerSeconds = 0, difficulty = 1, playerScore = 0, computerScore = 0;
@@ -100,15 +100,15 @@ public class GameActivity extends o
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        y0_2 supportActionBar = t();
-        if (!supportActionBar.J) {
-            supportActionBar.J = true;
-            supportActionBar.b0(false);
+        CompatDelegateImpl supportActionBar = getDelegate();
+        if (!supportActionBar.configured) {
+            supportActionBar.configured = true;
+            supportActionBar.configure(false);
         }
 
         setContentView(R.layout.activity_game);
         ViewGroup root = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
-        binding = (ActivityGameBinding) androidx.databinding.b_2.b(root, NO_VALUE, R.layout.activity_game);
+        binding = (ActivityGameBinding) androidx.databinding.DataBindingUtil.b(root, NO_VALUE, R.layout.activity_game);
 
         vsComputer = getIntent().getBooleanExtra("is_computer", false);
         // Games against the computer are never timed. A two-player game is timed unless the stored
@@ -177,8 +177,8 @@ public class GameActivity extends o
         animator.preloadAnimation(this, 2);
         animator.preloadAnimation(this, 6);
         if (!isFinishing()) {
-            exitDialog = new h_2(this);
-            PartialGameExitBinding dialogBinding = (PartialGameExitBinding) androidx.databinding.b_2.c(getLayoutInflater(), R.layout.partial_game_exit);
+            exitDialog = new SheetDialog(this);
+            PartialGameExitBinding dialogBinding = (PartialGameExitBinding) androidx.databinding.DataBindingUtil.c(getLayoutInflater(), R.layout.partial_game_exit);
             AnimationHelper.drawTitle("Exit?", dialogBinding.lytTitle, getResources().getColor(android.R.color.black), getResources().getColor(android.R.color.black), new ExitDialogClickListener(this, dialogBinding, NO_VALUE));
             exitDialog.setContentView(dialogBinding.c);
         }
@@ -208,8 +208,8 @@ public class GameActivity extends o
                 boxLayout.setTag(i + "_" + j);
                 boxLayout.setTag(R.id.tag_empty, 'x');
                 boxLayout.setOnClickListener(new e.b_2(this, 5));
-                AppCompatImageView iv = new AppCompatImageView(new e_2(this, R.style.ImageViewBox), null, NO_VALUE);
-                iv.setImageDrawable(q_2.b(getResources(), R.drawable.vd_box, null));
+                AppCompatImageView iv = new AppCompatImageView(new ThemedContext(this, R.style.ImageViewBox), null, NO_VALUE);
+                iv.setImageDrawable(VectorImage.create(getResources(), R.drawable.vd_box, null));
                 boxLayout.addView(iv);
                 horizontalLayout.addView(boxLayout);
             }
@@ -323,12 +323,12 @@ public class GameActivity extends o
             queueCapture(row - 2, col - 2, row - 1, col - 1, row, col, R.drawable.avd_ose, R.drawable.avd_nwse, R.drawable.avd_nwo);
             queueCapture(row, col, row + 1, col + 1, row + 2, col + 2, R.drawable.avd_ose, R.drawable.avd_nwse, R.drawable.avd_nwo);
             boolean finalSelectingS = selectingS;
-            AppCompatImageView symbol = new AppCompatImageView(new e_2(boxLayout.getContext(), R.style.ImageViewBox), null, NO_VALUE);
-            q1.f_2 animatedDrawable = q1.f_2.b(boxLayout.getContext(), finalSelectingS ? R.drawable.avd_s : R.drawable.avd_o);
-            a0.a_2.g(animatedDrawable, playerColor);
+            AppCompatImageView symbol = new AppCompatImageView(new ThemedContext(boxLayout.getContext(), R.style.ImageViewBox), null, NO_VALUE);
+            vector.AnimatedVector animatedDrawable = vector.AnimatedVector.create(boxLayout.getContext(), finalSelectingS ? R.drawable.avd_s : R.drawable.avd_o);
+            tint.DrawableTint.setTint(animatedDrawable, playerColor);
             symbol.setImageDrawable(animatedDrawable);
             boxLayout.addView(symbol);
-            animatedDrawable.c(new AnimationEndCallback(new GameCallback(this, 1), 1));
+            animatedDrawable.registerCallback(new AnimationEndCallback(new GameCallback(this, 1), 1));
             animatedDrawable.start();
 
             final Context appContext = boxLayout.getContext();
@@ -378,23 +378,23 @@ public class GameActivity extends o
             FrameLayout cell2_glbl = (FrameLayout) binding.lytGrid.findViewWithTag(r2 + "_" + c2);
             FrameLayout cell3_glbl = (FrameLayout) binding.lytGrid.findViewWithTag(r3 + "_" + c3);
             int playerColor = Color.parseColor(player1Turn ? player1Color : player2Color);
-            AppCompatImageView symbol1 = new AppCompatImageView(new e_2(cell1_glbl.getContext(), R.style.ImageViewBox), null, NO_VALUE);
-            AppCompatImageView symbol2 = new AppCompatImageView(new e_2(cell1_glbl.getContext(), R.style.ImageViewBox), null, NO_VALUE);
-            AppCompatImageView symbol3 = new AppCompatImageView(new e_2(cell1_glbl.getContext(), R.style.ImageViewBox), null, NO_VALUE);
-            q1.f_2 anim_os1 = q1.f_2.b(cell1_glbl.getContext(), anim1);
-            q1.f_2 anim_os2 = q1.f_2.b(cell1_glbl.getContext(), anim2);
-            q1.f_2 anim_os3 = q1.f_2.b(cell1_glbl.getContext(), anim3);
-            a0.a_2.g(anim_os1, playerColor);
-            a0.a_2.g(anim_os2, playerColor);
-            a0.a_2.g(anim_os3, playerColor);
+            AppCompatImageView symbol1 = new AppCompatImageView(new ThemedContext(cell1_glbl.getContext(), R.style.ImageViewBox), null, NO_VALUE);
+            AppCompatImageView symbol2 = new AppCompatImageView(new ThemedContext(cell1_glbl.getContext(), R.style.ImageViewBox), null, NO_VALUE);
+            AppCompatImageView symbol3 = new AppCompatImageView(new ThemedContext(cell1_glbl.getContext(), R.style.ImageViewBox), null, NO_VALUE);
+            vector.AnimatedVector anim_os1 = vector.AnimatedVector.create(cell1_glbl.getContext(), anim1);
+            vector.AnimatedVector anim_os2 = vector.AnimatedVector.create(cell1_glbl.getContext(), anim2);
+            vector.AnimatedVector anim_os3 = vector.AnimatedVector.create(cell1_glbl.getContext(), anim3);
+            tint.DrawableTint.setTint(anim_os1, playerColor);
+            tint.DrawableTint.setTint(anim_os2, playerColor);
+            tint.DrawableTint.setTint(anim_os3, playerColor);
             cell1_glbl.addView(symbol1);
             cell2_glbl.addView(symbol2);
             cell3_glbl.addView(symbol3);
             // Each segment starts when the previous one ends, so the three cells are stroked in
             // the order r1, r2, r3.
-            anim_os1.c(new ChainedAnimationCallback(animator, symbol2, anim_os2, 0));
-            anim_os2.c(new ChainedAnimationCallback(animator, symbol3, anim_os3, 1));
-            anim_os3.c(new AnimationEndCallback(new GameCallback(this, 3), 2));
+            anim_os1.registerCallback(new ChainedAnimationCallback(animator, symbol2, anim_os2, 0));
+            anim_os2.registerCallback(new ChainedAnimationCallback(animator, symbol3, anim_os3, 1));
+            anim_os3.registerCallback(new AnimationEndCallback(new GameCallback(this, 3), 2));
             symbol1.setImageDrawable(anim_os1);
             anim_os1.start();
             final Context appContext = cell1_glbl.getContext();
@@ -474,9 +474,9 @@ public class GameActivity extends o
         if (isFinishing()) {
             return;
         }
-        gameOverDialog = new h_2(this);
+        gameOverDialog = new SheetDialog(this);
         String gameOverResult = "";
-        PartialGameOverBinding dialogBinding = (PartialGameOverBinding) androidx.databinding.b_2.c(getLayoutInflater(), R.layout.partial_game_over);
+        PartialGameOverBinding dialogBinding = (PartialGameOverBinding) androidx.databinding.DataBindingUtil.c(getLayoutInflater(), R.layout.partial_game_over);
         // In a two-player game, playerScore and computerScore hold the scores of player 1 and
         // player 2.
         if (playerScore == computerScore) {
@@ -687,7 +687,7 @@ public class GameActivity extends o
 
     @Override
     public void onClick(View view) {
-        v6.r_2.r(this);
+        feedback.ClickFeedback.perform(this);
         switch (view.getId()) {
             case R.id.lytMenu:
                 if (gameOverDialog != null) {

@@ -24,7 +24,7 @@ import androidx.databinding.DataBindingUtil;
 import com.google.android.gms.common.internal.b_2;
 import com.ralvitix.sos.R;
 
-import animation.AnimationHelper;
+import util.AnimationHelper;
 
 import appcompat.CompatActivity;
 import appcompat.CompatDelegate;
@@ -55,8 +55,8 @@ import games.GamesClient;
 import games.GamesClientImpl;
 import games.GamesSdk;
 
-import logo.LogoEndCallback;
-import logo.NextLetterCallback;
+import anim.AnimationEndCallback;
+import anim.ChainedAnimationCallback;
 
 import menu.ColorClickListener;
 import menu.DialogShowListener;
@@ -308,13 +308,13 @@ public class MenuActivity extends CompatActivity implements View.OnClickListener
         DrawableTint.setTint(oLetterDrawable, gameLetterColor);
         DrawableTint.setTint(secondSLetterDrawable, gameLetterColor);
         // Each finished letter starts the animation of the next one
-        final NextLetterCallback singleSAnimationRunnable = new NextLetterCallback(buttonAnimator, binding.logoLetterO, oLetterDrawable, 2);
+        final ChainedAnimationCallback singleSAnimationRunnable = new ChainedAnimationCallback(buttonAnimator, binding.logoLetterO, oLetterDrawable, 2);
         sLetterDrawable.registerCallback(singleSAnimationRunnable);
-        final NextLetterCallback oAnimationRunnable = new NextLetterCallback(buttonAnimator, binding.logoLetterS, secondSLetterDrawable, 3);
+        final ChainedAnimationCallback oAnimationRunnable = new ChainedAnimationCallback(buttonAnimator, binding.logoLetterS, secondSLetterDrawable, 3);
         oLetterDrawable.registerCallback(oAnimationRunnable);
-        final NextLetterCallback secondSAnimationRunnable = new NextLetterCallback(buttonAnimator, binding.logoLine, lineDrawable, 4);
+        final ChainedAnimationCallback secondSAnimationRunnable = new ChainedAnimationCallback(buttonAnimator, binding.logoLine, lineDrawable, 4);
         secondSLetterDrawable.registerCallback(secondSAnimationRunnable);
-        final LogoEndCallback animationEndRunnable = new LogoEndCallback(finishedRunnable, 7);
+        final AnimationEndCallback animationEndRunnable = new AnimationEndCallback(finishedRunnable, 7);
         lineDrawable.registerCallback(animationEndRunnable);
         // Only the first S is started here. The callbacks registered above start the O, then the
         // second S, then the line, and the line's end callback runs last.

@@ -1,0 +1,25 @@
+package game;
+
+import com.ralvitix.sos.activity.GameActivity;
+
+import v3.a_2;
+
+/** After the interstitial: leaves when an exit was requested, else restarts the game. */
+public class InterstitialDismissCallback implements a_2.ContentCallback {
+
+    private final GameActivity activity;
+
+    public InterstitialDismissCallback(GameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        activity.interstitialAd = null;
+        if (activity.exitRequested) {
+            activity.onBackPressed();
+        } else {
+            activity.exitGame();
+        }
+    }
+}

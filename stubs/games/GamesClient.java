@@ -1,0 +1,5 @@
+// Stand-in for a Play Games client.
+package games;
+
+public interface GamesClient {
+}
