@@ -20,7 +20,6 @@ public class TurnTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        activity.timeUp = true;
         activity.advanceTurn();
     }
 }

@@ -1,14 +1,10 @@
 package menu;
 
-import android.content.Context;
-import android.view.ViewGroup;
-
-import com.ralvitix.sos.R;
 import com.ralvitix.sos.activity.MenuActivity;
 
 import databinding.PartialMultiplayerBinding;
 
-import util.AnimationHelper;
+import selection.PlayerColorCallback;
 
 /** After player one's colour is marked, marks player two's stored colour. */
 public class MultiplayerColorCallback implements Runnable {
@@ -23,7 +19,6 @@ public class MultiplayerColorCallback implements Runnable {
 
     @Override
     public void run() {
-        final int index = activity.getSharedPreferences("game_data", Context.MODE_PRIVATE).getInt("player2_color_index", 1);
-        AnimationHelper.selectChild(binding.playerTwoColors, (ViewGroup) binding.playerTwoColors.getChildAt(index), R.style.ImageViewBox, null);
+        PlayerColorCallback.markSecondColor(activity, binding.playerTwoColors);
     }
 }

@@ -23,7 +23,12 @@ public class PlayerColorCallback implements Runnable {
 
     @Override
     public void run() {
+        markSecondColor(activity, binding.computerColors);
+    }
+
+    /** Marks the stored second colour (the computer's or player two's) in its row. */
+    public static void markSecondColor(MenuActivity activity, ViewGroup colors) {
         final int index = activity.getSharedPreferences("game_data", Context.MODE_PRIVATE).getInt("player2_color_index", 1);
-        AnimationHelper.selectChild(binding.computerColors, (ViewGroup) binding.computerColors.getChildAt(index), R.style.ImageViewBox, null);
+        AnimationHelper.selectChild(colors, (ViewGroup) colors.getChildAt(index), R.style.ImageViewBox, null);
     }
 }
