@@ -12,6 +12,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import contract.StartForResult;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BiConsumer;
 
 public class CompatActivity extends Activity {
 
@@ -34,14 +35,14 @@ public class CompatActivity extends Activity {
 
     public final class ResultRegistry {
 
-        private final SparseArray<ActivityResultCallback> callbacks = new SparseArray<>();
-        private final SparseArray<StartForResult> contracts = new SparseArray<>();
+        /** For each request code: parses its result with the contract and hands it to the callback. */
+        private final SparseArray<BiConsumer<Integer, Intent>> results = new SparseArray<>();
 
         /** Registers the contract under the next request code; its launcher starts it for a result. */
+        @SuppressWarnings("unchecked")
         public ActivityResultLauncher<Intent> c(String key, final Activity owner, final StartForResult contract, ActivityResultCallback callback) {
-            final int requestCode = callbacks.size() + 1;
-            callbacks.put(requestCode, callback);
-            contracts.put(requestCode, contract);
+            final int requestCode = results.size() + 1;
+            results.put(requestCode, (resultCode, data) -> callback.onActivityResult(contract.parseResult(resultCode, data)));
             return new ActivityResultLauncher<Intent>() {
                 @Override
                 public void launch(Intent input) {
@@ -50,11 +51,10 @@ public class CompatActivity extends Activity {
             };
         }
 
-        @SuppressWarnings("unchecked")
         void dispatch(int requestCode, int resultCode, Intent data) {
-            final ActivityResultCallback callback = callbacks.get(requestCode);
-            if (callback != null) {
-                callback.onActivityResult(contracts.get(requestCode).parseResult(resultCode, data));
+            final BiConsumer<Integer, Intent> result = results.get(requestCode);
+            if (result != null) {
+                result.accept(resultCode, data);
             }
         }
     }

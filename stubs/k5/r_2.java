@@ -12,7 +12,6 @@ public class r_2 {
 
     private final List<Listener> listeners = new ArrayList<>();
     private boolean complete;
-    public Exception exception;
 
     public void b(Listener listener) {
         if (complete) {
@@ -23,7 +22,6 @@ public class r_2 {
     }
 
     public void fail(Exception e) {
-        exception = e;
         complete = true;
         for (Listener listener : listeners) {
             listener.a(this);
