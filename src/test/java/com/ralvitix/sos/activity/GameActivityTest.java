@@ -87,6 +87,7 @@ public class GameActivityTest {
         assertEquals(new PorterDuffColorFilter(Color.parseColor(colors[4]), PorterDuff.Mode.MULTIPLY), game.binding.ivPlayer2.getBackground().getColorFilter());
         assertEquals("Player 1", game.binding.tvPlayer1Name.getText().toString());
         assertEquals(View.VISIBLE, game.binding.lytPlayer2Timer.getVisibility());
+        assertTrue(game.binding.lytSelectionO.getAlpha() < game.binding.lytSelectionS.getAlpha());
 
         start(3, 3, true);
         assertEquals(View.GONE, game.binding.tvPlayer1Name.getVisibility());
