@@ -244,7 +244,6 @@ public class GameActivity extends CompatActivity
             countDownTimer = null;
         }
         handler.removeCallbacks(null);
-        super.onPause();
     }
 
     @Override

@@ -250,7 +250,7 @@ public class MenuActivity extends CompatActivity implements View.OnClickListener
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.putExtra(Intent.EXTRA_TEXT,
                         "Hey! check out this SOS Game. I recalled my childhood memories by playing this game: " +
-                                "https://play.google.com/store/apps/details?id=androidx.multidex");
+                                "https://play.google.com/store/apps/details?id=" + getPackageName());
                 sendIntent.setType("text/plain");
                 startActivity(sendIntent);
                 break;
