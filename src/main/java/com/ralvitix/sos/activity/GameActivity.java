@@ -24,7 +24,7 @@ import androidx.appcompat.widget.a2_2;
 import anim.AnimationEndCallback;
 import anim.ChainedAnimationCallback;
 
-import com.google.android.gms.common.internal.b_2;
+import com.ralvitix.sos.GameSettings;
 import com.ralvitix.sos.R;
 
 import databinding.ActivityGameBinding;
@@ -115,9 +115,9 @@ public class GameActivity extends CompatActivity
         // setting is -1.
         if (vsComputer) {
             timed = false;
-        } else if (b_2.G(this) != -1) {
+        } else if (GameSettings.turnTimeSetting(this) != -1) {
             timed = true;
-            timerSetting = b_2.G(this);
+            timerSetting = GameSettings.turnTimeSetting(this);
             // timer_index 1 to 5 maps to 10, 20, 30, 45 or 60 seconds. Any other index leaves
             // timerSeconds at 0.
             switch (getSharedPreferences("game_data", MODE_PRIVATE).getInt("timer_index", NO_VALUE)) {
@@ -163,8 +163,8 @@ public class GameActivity extends CompatActivity
             binding.tvPlayer2Name.setVisibility(View.GONE);
             binding.ivPlayer2.setImageResource(R.drawable.android_avatar);
         } else {
-            playerName = b_2.A(this);
-            computerName = b_2.B(this);
+            playerName = GameSettings.player1Name(this);
+            computerName = GameSettings.player2Name(this);
             binding.tvPlayer1Name.setText(playerName);
             binding.tvPlayer2Name.setText(computerName);
             binding.lytPlayer1Timer.setVisibility(View.VISIBLE);
@@ -331,7 +331,7 @@ public class GameActivity extends CompatActivity
             animatedDrawable.start();
 
             final Context appContext = boxLayout.getContext();
-            if (b_2.b0(appContext)) {
+            if (GameSettings.isSoundOn(appContext)) {
                 MediaPlayer currentPlayer = MediaPlayer.create(appContext, R.raw.scribble6);
                 currentPlayer.start();
                 currentPlayer.setOnCompletionListener(new h2.a_2(1));
@@ -397,7 +397,7 @@ public class GameActivity extends CompatActivity
             symbol1.setImageDrawable(anim_os1);
             anim_os1.start();
             final Context appContext = cell1_glbl.getContext();
-            if (b_2.b0(appContext)) {
+            if (GameSettings.isSoundOn(appContext)) {
                 MediaPlayer currentPlayer = MediaPlayer.create(appContext, R.raw.scribble1);
                 currentPlayer.start();
                 currentPlayer.setOnCompletionListener(new h2.a_2(2));
@@ -490,10 +490,10 @@ public class GameActivity extends CompatActivity
             // leaderboard. Two-player wins store nothing.
             if (vsComputer && difficulty == 2) {
                 int finalScore = playerScore;
-                k1.b_2 prefs = b_2.y(this);
+                SharedPreferences prefs = GameSettings.prefs(this);
                 if (prefs != null) {
                     SharedPreferences.Editor editor = prefs.edit();
-                    finalScore += b_2.C(this);
+                    finalScore += GameSettings.hardScore(this);
                     editor.putInt("score_hard", finalScore);
                     editor.apply();
                     try {
@@ -506,10 +506,10 @@ public class GameActivity extends CompatActivity
                 dialogBinding.tvScore.setVisibility(View.VISIBLE);
                 dialogBinding.tvScore.setText(getString(R.string.no_of_sos, playerScore));
                 int finalScore = playerScore;
-                k1.b_2 prefs = b_2.y(this);
+                SharedPreferences prefs = GameSettings.prefs(this);
                 if (prefs != null) {
                     SharedPreferences.Editor editor = prefs.edit();
-                    finalScore += b_2.H(this);
+                    finalScore += GameSettings.totalScore(this);
                     editor.putInt("total_score", finalScore);
                     editor.apply();
                     try {
@@ -523,7 +523,7 @@ public class GameActivity extends CompatActivity
             animator.playAnimation(this, dialogBinding.ivAvatar, R.drawable.avatar, 3);
         } else {
             if (vsComputer) {
-                if (b_2.b0(this)) {
+                if (GameSettings.isSoundOn(this)) {
                     MediaPlayer currentPlayer = MediaPlayer.create(this, R.raw.round_fail);
                     currentPlayer.start();
                     currentPlayer.setOnCompletionListener(new h2.a_2(3));
@@ -540,7 +540,7 @@ public class GameActivity extends CompatActivity
     }
 
     public final void showConfetti(KonfettiView konfettiView) {
-        if (b_2.b0(this)) {
+        if (GameSettings.isSoundOn(this)) {
             MediaPlayer currentPlayer = MediaPlayer.create(this, R.raw.round_complete);
             currentPlayer.start();
             currentPlayer.setOnCompletionListener(new h2.a_2(4));

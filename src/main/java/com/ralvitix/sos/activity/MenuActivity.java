@@ -21,7 +21,7 @@ import androidx.appcompat.widget.n3_2;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 
-import com.google.android.gms.common.internal.b_2;
+import com.ralvitix.sos.GameSettings;
 import com.ralvitix.sos.R;
 
 import util.AnimationHelper;
@@ -121,7 +121,7 @@ public class MenuActivity extends CompatActivity implements View.OnClickListener
                 d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 d.setCancelable(true);
                 PartialSettingsBinding b = (PartialSettingsBinding) DataBindingUtil.c(getLayoutInflater(), R.layout.partial_settings);
-                b.settingToggle.setOn(b_2.b0(this));
+                b.settingToggle.setOn(GameSettings.isSoundOn(this));
                 final MenuValueListener listener = new MenuValueListener(this, 4);
                 b.settingToggle.setOnToggledListener(listener);
                 // Exit and cancel share one listener class, told apart by the last argument. Both
@@ -199,11 +199,11 @@ public class MenuActivity extends CompatActivity implements View.OnClickListener
                 final PartialMultiplayerBinding multiPlayerBinding = (PartialMultiplayerBinding) DataBindingUtil.c(getLayoutInflater(), R.layout.partial_multiplayer);
                 // Each name field is filled before its TextWatcher is added below, so setting the
                 // initial names does not reach the watchers.
-                multiPlayerBinding.playerOneName.setText(b_2.A(this));
-                multiPlayerBinding.playerTwoName.setText(b_2.B(this));
-                final String p1Text = getString(R.string.select_player1_color, b_2.A(this));
+                multiPlayerBinding.playerOneName.setText(GameSettings.player1Name(this));
+                multiPlayerBinding.playerTwoName.setText(GameSettings.player2Name(this));
+                final String p1Text = getString(R.string.select_player1_color, GameSettings.player1Name(this));
                 multiPlayerBinding.playerOneColorLabel.setText(p1Text);
-                final String p2Text = getString(R.string.select_player2_color, b_2.B(this));
+                final String p2Text = getString(R.string.select_player2_color, GameSettings.player2Name(this));
                 multiPlayerBinding.playerTwoColorLabel.setText(p2Text);
                 multiPlayerBinding.gridPicker.rowsPicker.setValue(getSharedPreferences("game_data", MODE_PRIVATE).getInt("grid_rows", 6));
                 multiPlayerBinding.gridPicker.columnsPicker.setValue(getSharedPreferences("game_data", MODE_PRIVATE).getInt("grid_columns", 6));
@@ -391,8 +391,8 @@ public class MenuActivity extends CompatActivity implements View.OnClickListener
     }
 
     public final void updateScoreLabels() {
-        binding.totalScoreText.setText(getString(R.string.score_total, b_2.H(this)));
-        binding.hardScoreText.setText(getString(R.string.score_hard, b_2.C(this)));
+        binding.totalScoreText.setText(getString(R.string.score_total, GameSettings.totalScore(this)));
+        binding.hardScoreText.setText(getString(R.string.score_hard, GameSettings.hardScore(this)));
     }
 
     static {
