@@ -207,7 +207,7 @@ public class GameActivity extends CompatActivity
                 // parsed back to grid indices. A tag_empty value of 'x' marks an unplayed cell.
                 boxLayout.setTag(i + "_" + j);
                 boxLayout.setTag(R.id.tag_empty, 'x');
-                boxLayout.setOnClickListener(new e.b_2(this, 5));
+                boxLayout.setOnClickListener(this::onCellTapped);
                 AppCompatImageView iv = new AppCompatImageView(new ThemedContext(this, R.style.ImageViewBox), null, NO_VALUE);
                 iv.setImageDrawable(VectorImage.create(getResources(), R.drawable.vd_box, null));
                 boxLayout.addView(iv);
@@ -215,7 +215,7 @@ public class GameActivity extends CompatActivity
             }
             binding.lytGrid.addView(horizontalLayout);
         }
-        AnimationHelper.setScore(binding.tvPlayer1Score, playerScore, new w6.f_2(8));
+        AnimationHelper.setScore(binding.tvPlayer1Score, playerScore, null);
         AnimationHelper.setScore(binding.tvPlayer2Score, computerScore, new GameCallback(this, 0));
     }
 
@@ -334,7 +334,7 @@ public class GameActivity extends CompatActivity
             if (GameSettings.isSoundOn(appContext)) {
                 MediaPlayer currentPlayer = MediaPlayer.create(appContext, R.raw.scribble6);
                 currentPlayer.start();
-                currentPlayer.setOnCompletionListener(new h2.a_2(1));
+                currentPlayer.setOnCompletionListener(MediaPlayer::release);
             }
         }
     }
@@ -400,7 +400,7 @@ public class GameActivity extends CompatActivity
             if (GameSettings.isSoundOn(appContext)) {
                 MediaPlayer currentPlayer = MediaPlayer.create(appContext, R.raw.scribble1);
                 currentPlayer.start();
-                currentPlayer.setOnCompletionListener(new h2.a_2(2));
+                currentPlayer.setOnCompletionListener(MediaPlayer::release);
             }
             // Marks that this move scored, so the later call with an empty queue keeps the turn
             // with the same player instead of switching.
@@ -526,7 +526,7 @@ public class GameActivity extends CompatActivity
                 if (GameSettings.isSoundOn(this)) {
                     MediaPlayer currentPlayer = MediaPlayer.create(this, R.raw.round_fail);
                     currentPlayer.start();
-                    currentPlayer.setOnCompletionListener(new h2.a_2(3));
+                    currentPlayer.setOnCompletionListener(MediaPlayer::release);
                 }
                 animator.playAnimation(this, dialogBinding.ivAvatar, R.drawable.avatar, 2);
             } else {
@@ -543,7 +543,7 @@ public class GameActivity extends CompatActivity
         if (GameSettings.isSoundOn(this)) {
             MediaPlayer currentPlayer = MediaPlayer.create(this, R.raw.round_complete);
             currentPlayer.start();
-            currentPlayer.setOnCompletionListener(new h2.a_2(4));
+            currentPlayer.setOnCompletionListener(MediaPlayer::release);
         }
         // There are two emitters on opposite sides, one aimed at -45 degrees and one at 225, with
         // the same shapes and colours.
@@ -580,7 +580,7 @@ public class GameActivity extends CompatActivity
         konfettiView.k.addAll(renderSystems);
         konfettiView.invalidate();
 
-        new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.d_2(this, 13), 5000);
+        new Handler(Looper.getMainLooper()).postDelayed(this::showGameOverDialog, 5000);
     }
 
     public final void restartTimer() {
@@ -651,7 +651,7 @@ public class GameActivity extends CompatActivity
                     handler.post(bindTask);
                     task = taskCompletionSource.a;
                 }
-                task.b(new y0.a_2(this, reviewManager));
+                task.b(completedTask -> exitGame());
             }
         }
     }
