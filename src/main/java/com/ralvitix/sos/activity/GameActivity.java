@@ -19,7 +19,6 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.a2_2;
 
 import anim.AnimationEndCallback;
 import anim.ChainedAnimationCallback;
@@ -149,8 +148,8 @@ public class GameActivity extends CompatActivity
         player2Color = colorsArray[getSharedPreferences("game_data", MODE_PRIVATE).getInt("player2_color_index", 1)];
         difficulty = getSharedPreferences("game_data", MODE_PRIVATE).getInt("difficulty_level", 1);
 
-        Drawable bg1 = v6.r_2.G(com.bumptech.glide.c_2.R(this, R.drawable.bg_round_outline));
-        Drawable bg2 = v6.r_2.G(com.bumptech.glide.c_2.R(this, R.drawable.bg_round_outline));
+        Drawable bg1 = getDrawable(R.drawable.bg_round_outline).mutate();
+        Drawable bg2 = getDrawable(R.drawable.bg_round_outline).mutate();
         // MULTIPLY tints the outline drawable in each player's colour.
         bg1.setColorFilter(Color.parseColor(player1Color), PorterDuff.Mode.MULTIPLY);
         bg2.setColorFilter(Color.parseColor(player2Color), PorterDuff.Mode.MULTIPLY);
@@ -198,7 +197,7 @@ public class GameActivity extends CompatActivity
         }
         for (int i = NO_VALUE; i < gridRows; i++) {
             LinearLayoutCompat horizontalLayout = new LinearLayoutCompat(this);
-            horizontalLayout.setLayoutParams(new a2_2(-2));
+            horizontalLayout.setLayoutParams(new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             horizontalLayout.setOrientation(LinearLayoutCompat.HORIZONTAL);
             for (int j = 0; j < gridColumns; j++) {
                 FrameLayout boxLayout = new FrameLayout(this);
