@@ -17,8 +17,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.n3_2;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 
 import com.ralvitix.sos.GameSettings;
@@ -27,9 +25,7 @@ import com.ralvitix.sos.R;
 import util.AnimationHelper;
 
 import appcompat.CompatActivity;
-import appcompat.CompatDelegate;
 import appcompat.CompatDelegateImpl;
-import appcompat.DelegateState;
 
 import auth.SignInState;
 
@@ -85,8 +81,6 @@ import java.util.concurrent.atomic.AtomicReference;
  * actions, and the score labels.
  */
 public class MenuActivity extends CompatActivity implements View.OnClickListener {
-
-    public static final int DEFAULT_FLAG;
 
     public final AnimationHelper buttonAnimator = new AnimationHelper();
     public ActivityMenuBinding binding;
@@ -287,7 +281,6 @@ public class MenuActivity extends CompatActivity implements View.OnClickListener
             delegate.configured = true;
             delegate.configure(false);
         }
-        final DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Sets the layout and binds it to the added content views
         setContentView(R.layout.activity_menu);
         // The binding is taken from the content view that setContentView just filled, with child
@@ -393,15 +386,6 @@ public class MenuActivity extends CompatActivity implements View.OnClickListener
     public final void updateScoreLabels() {
         binding.totalScoreText.setText(getString(R.string.score_total, GameSettings.totalScore(this)));
         binding.hardScoreText.setText(getString(R.string.score_hard, GameSettings.hardScore(this)));
-    }
-
-    static {
-        // Assigned in the static block, which is allowed for a static final field with no
-        // initializer.
-        DEFAULT_FLAG = 0;
-        // Static fields read only to initialize their classes
-        final DelegateState compat = CompatDelegate.state;
-        final int flag = n3_2.a;
     }
 
 
