@@ -21,7 +21,7 @@ public class PartialMultiplayerBinding extends ViewDataBinding {
     public final LinearLayoutCompat playerOneColors;
     public final LinearLayoutCompat playerTwoColors;
     public final LinearLayoutCompat timeOptions;
-    public final PartialRowColumnsPickerBinding2 gridPicker;
+    public final PartialRowColumnsPickerBinding gridPicker;
     public final ViewGroup playButton;
 
     public PartialMultiplayerBinding(View root) {
@@ -34,7 +34,7 @@ public class PartialMultiplayerBinding extends ViewDataBinding {
         playerOneColors = root.findViewById(R.id.player_one_colors);
         playerTwoColors = root.findViewById(R.id.player_two_colors);
         timeOptions = root.findViewById(R.id.time_options);
-        gridPicker = new PartialRowColumnsPickerBinding2(new View[]{root.findViewById(R.id.grid_picker)});
+        gridPicker = new PartialRowColumnsPickerBinding(new View[]{root.findViewById(R.id.grid_picker)});
         playButton = root.findViewById(R.id.lyt_play_multiplayer);
     }
 }

@@ -18,7 +18,7 @@ public class PartialSingleBinding extends ViewDataBinding {
     public final LinearLayoutCompat playerColors;
     public final LinearLayoutCompat computerColors;
     public final LinearLayoutCompat difficultyLevels;
-    public final PartialRowColumnsPickerBinding2 gridPicker;
+    public final PartialRowColumnsPickerBinding gridPicker;
     public final ViewGroup playButton;
 
     public PartialSingleBinding(View root) {
@@ -29,7 +29,7 @@ public class PartialSingleBinding extends ViewDataBinding {
         playerColors = root.findViewById(R.id.player_colors);
         computerColors = root.findViewById(R.id.computer_colors);
         difficultyLevels = root.findViewById(R.id.difficulty_levels);
-        gridPicker = new PartialRowColumnsPickerBinding2(new View[]{root.findViewById(R.id.grid_picker)});
+        gridPicker = new PartialRowColumnsPickerBinding(new View[]{root.findViewById(R.id.grid_picker)});
         playButton = root.findViewById(R.id.lyt_play_single_player);
     }
 }

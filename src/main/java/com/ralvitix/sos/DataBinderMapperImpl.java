@@ -14,7 +14,7 @@ import databinding.PartialGameExitBinding;
 import databinding.PartialGameOverBinding;
 import databinding.PartialMultiplayerBinding;
 import databinding.PartialOnlineBinding;
-import databinding.PartialRowColumnsPickerBinding2;
+import databinding.PartialRowColumnsPickerBinding;
 import databinding.PartialSelectGridBinding;
 import databinding.PartialSettingsBinding;
 import databinding.PartialSingleBinding;
@@ -148,7 +148,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_PARTIALROWCOLUMNSPICKER: {
                     if("layout/partial_row_columns_picker_0".equals(tag)) {
-                        return new PartialRowColumnsPickerBinding2(new View[]{view});
+                        return new PartialRowColumnsPickerBinding(new View[]{view});
                     }
                     throw new IllegalArgumentException("The tag for partial_row_columns_picker is invalid. Received: " + tag);
                 }
@@ -216,7 +216,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_PARTIALROWCOLUMNSPICKER: {
                 if("layout/partial_row_columns_picker_0".equals(tag)) {
-                    return new PartialRowColumnsPickerBinding2(views);
+                    return new PartialRowColumnsPickerBinding(views);
                 }
                 throw new IllegalArgumentException("The tag for partial_row_columns_picker is invalid. Received: " + tag);
             }

@@ -34,7 +34,7 @@ public class MapperTest {
                 {R.layout.partial_difficulty_level, PartialDifficultyLevelBinding.class},
                 {R.layout.partial_game_exit, PartialGameExitBinding.class}, {R.layout.partial_game_over, PartialGameOverBinding.class},
                 {R.layout.partial_multiplayer, PartialMultiplayerBinding.class}, {R.layout.partial_online, PartialOnlineBinding.class},
-                {R.layout.partial_row_columns_picker, PartialRowColumnsPickerBinding2.class},
+                {R.layout.partial_row_columns_picker, PartialRowColumnsPickerBinding.class},
                 {R.layout.partial_select_grid, PartialSelectGridBinding.class}, {R.layout.partial_settings, PartialSettingsBinding.class},
                 {R.layout.partial_single_player, PartialSingleBinding.class},
                 {R.layout.partial_time_selector, PartialTimeSelectorBinding.class}, {R.layout.partial_toast, PartialToastBinding.class}};

@@ -9,12 +9,12 @@ import com.ralvitix.sos.R;
 import widget.NumberRangePicker;
 
 /** The binding of layout partial_row_columns_picker.xml: its root and the views the screens use. */
-public class PartialRowColumnsPickerBinding2 extends ViewDataBinding {
+public class PartialRowColumnsPickerBinding extends ViewDataBinding {
 
     public final NumberRangePicker rowsPicker;
     public final NumberRangePicker columnsPicker;
 
-    public PartialRowColumnsPickerBinding2(View[] roots) {
+    public PartialRowColumnsPickerBinding(View[] roots) {
         super(roots[0]);
         final View root = roots[0];
         rowsPicker = root.findViewById(R.id.rows_picker);
