@@ -91,7 +91,7 @@ public class GameActivity extends CompatActivity
     public TurnTimer countDownTimer = null;
     public v3.a_2 interstitialAd;
     public final Handler handler = new Handler();
-    public final LinkedList pendingMoves = new LinkedList<>();
+    public final LinkedList<SosLine> pendingMoves = new LinkedList<>();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -106,7 +106,7 @@ public class GameActivity extends CompatActivity
         }
 
         setContentView(R.layout.activity_game);
-        ViewGroup root = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+        ViewGroup root = getWindow().getDecorView().findViewById(android.R.id.content);
         binding = (ActivityGameBinding) androidx.databinding.DataBindingUtil.b(root, NO_VALUE, R.layout.activity_game);
 
         vsComputer = getIntent().getBooleanExtra("is_computer", false);
@@ -188,12 +188,12 @@ public class GameActivity extends CompatActivity
         // The cell side is the screen width less padding on both sides, divided by the larger grid
         // dimension so the board fits. Example: 1080 px with 24 px padding leaves 1032 px, and a 6
         // by 8 grid gives 1032 / 8 = 129 px.
-        final float maxHeight = ((float) getResources().getDisplayMetrics().widthPixels - (int) getResources().getDimension(R.dimen.layout_padding) * 2);
+        final float boardWidth = getResources().getDisplayMetrics().widthPixels - (int) getResources().getDimension(R.dimen.layout_padding) * 2;
         int length;
         if (gridColumns <= gridRows) {
-            length = (int) (maxHeight / gridRows);
+            length = (int) (boardWidth / gridRows);
         } else {
-            length = (int) (maxHeight / gridColumns);
+            length = (int) (boardWidth / gridColumns);
         }
         for (int i = NO_VALUE; i < gridRows; i++) {
             LinearLayoutCompat horizontalLayout = new LinearLayoutCompat(this);
@@ -266,7 +266,7 @@ public class GameActivity extends CompatActivity
      * selectingS at the tap. The tap is dropped while input is locked.
      */
     public final void placeMove(int row, int column, char s_o) {
-        FrameLayout cell = (FrameLayout) binding.lytGrid.findViewWithTag(row + "_" + column);
+        FrameLayout cell = binding.lytGrid.findViewWithTag(row + "_" + column);
         if (s_o == 's') {
             binding.lytSelectionS.performClick();
         } else {
@@ -362,7 +362,7 @@ public class GameActivity extends CompatActivity
         // Draws one queued line per call, so a move that forms several lines draws them one after
         // another. The queue empties before the end-of-game or turn check runs.
         if (pendingMoves.size() > 0) {
-            SosLine current = (SosLine) pendingMoves.remove();
+            SosLine current = pendingMoves.remove();
             final int r1 = current.row1;
             final int c1 = current.col1;
             final int r2 = current.row2;
@@ -372,9 +372,9 @@ public class GameActivity extends CompatActivity
             final int anim1 = current.anim1;
             final int anim2 = current.anim2;
             final int anim3 = current.anim3;
-            FrameLayout cell1_glbl = (FrameLayout) binding.lytGrid.findViewWithTag(r1 + "_" + c1);
-            FrameLayout cell2_glbl = (FrameLayout) binding.lytGrid.findViewWithTag(r2 + "_" + c2);
-            FrameLayout cell3_glbl = (FrameLayout) binding.lytGrid.findViewWithTag(r3 + "_" + c3);
+            FrameLayout cell1_glbl = binding.lytGrid.findViewWithTag(r1 + "_" + c1);
+            FrameLayout cell2_glbl = binding.lytGrid.findViewWithTag(r2 + "_" + c2);
+            FrameLayout cell3_glbl = binding.lytGrid.findViewWithTag(r3 + "_" + c3);
             int playerColor = Color.parseColor(player1Turn ? player1Color : player2Color);
             AppCompatImageView symbol1 = new AppCompatImageView(new ThemedContext(cell1_glbl.getContext(), R.style.ImageViewBox), null, NO_VALUE);
             AppCompatImageView symbol2 = new AppCompatImageView(new ThemedContext(cell1_glbl.getContext(), R.style.ImageViewBox), null, NO_VALUE);
@@ -725,7 +725,7 @@ public class GameActivity extends CompatActivity
         outer_loop:
         for (int i = 0; i < gridRows; i++) {
             for (int j = 0; j < gridColumns; j++) {
-                FrameLayout cell_g = (FrameLayout) binding.lytGrid.findViewWithTag(i + "_" + j);
+                FrameLayout cell_g = binding.lytGrid.findViewWithTag(i + "_" + j);
                 if (((Character) cell_g.getTag(R.id.tag_empty)) == 'x') {
                     Random random = new Random();
                     int random10 = random.nextInt(10);
@@ -824,7 +824,7 @@ public class GameActivity extends CompatActivity
 
         for (int i = 0; i < gridRows; i++) {
             for (int j = 0; j < gridColumns; j++) {
-                FrameLayout cell_g = (FrameLayout) binding.lytGrid.findViewWithTag(i + "_" + j);
+                FrameLayout cell_g = binding.lytGrid.findViewWithTag(i + "_" + j);
                 if (((Character) cell_g.getTag(R.id.tag_empty)) == 'x') {
 
                     // An O can score up to 4, one per line through the cell. An S can score up to

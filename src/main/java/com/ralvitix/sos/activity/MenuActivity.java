@@ -285,7 +285,7 @@ public class MenuActivity extends CompatActivity implements View.OnClickListener
         setContentView(R.layout.activity_menu);
         // The binding is taken from the content view that setContentView just filled, with child
         // index 0 as its root.
-        binding = (ActivityMenuBinding) DataBindingUtil.b((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.activity_menu);
+        binding = (ActivityMenuBinding) DataBindingUtil.b(getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.activity_menu);
         // Labels are filled here and again in onResume, so scores changed while another screen was
         // on top show on return.
         updateScoreLabels();
