@@ -320,9 +320,8 @@ public class GameActivity extends CompatActivity
             queueCapture(row, col, row + 1, col - 1, row + 2, col - 2, R.drawable.avd_osw, R.drawable.avd_nesw, R.drawable.avd_neo);
             queueCapture(row - 2, col - 2, row - 1, col - 1, row, col, R.drawable.avd_ose, R.drawable.avd_nwse, R.drawable.avd_nwo);
             queueCapture(row, col, row + 1, col + 1, row + 2, col + 2, R.drawable.avd_ose, R.drawable.avd_nwse, R.drawable.avd_nwo);
-            boolean finalSelectingS = selectingS;
             AppCompatImageView symbol = new AppCompatImageView(new ThemedContext(boxLayout.getContext(), R.style.ImageViewBox), null, NO_VALUE);
-            vector.AnimatedVector animatedDrawable = vector.AnimatedVector.create(boxLayout.getContext(), finalSelectingS ? R.drawable.avd_s : R.drawable.avd_o);
+            vector.AnimatedVector animatedDrawable = vector.AnimatedVector.create(boxLayout.getContext(), selectingS ? R.drawable.avd_s : R.drawable.avd_o);
             tint.DrawableTint.setTint(animatedDrawable, playerColor);
             symbol.setImageDrawable(animatedDrawable);
             boxLayout.addView(symbol);
@@ -478,9 +477,7 @@ public class GameActivity extends CompatActivity
         // In a two-player game, playerScore and computerScore hold the scores of player 1 and
         // player 2.
         if (playerScore == computerScore) {
-            {
-                gameOverResult = "Match drawn!";
-            }
+            gameOverResult = "Match drawn!";
             animator.playAnimation(this, dialogBinding.ivAvatar, R.drawable.avatar, 6);
         } else if (playerScore > computerScore) {
             gameOverResult = playerName + " Win!";
@@ -549,7 +546,7 @@ public class GameActivity extends CompatActivity
         d8.c_2 emitterConfig = new d8.c_2(new d8.b_2(TimeUnit.SECONDS));
         emitterConfig.b = 1.0F / 100;
         g_2 builder1 = new g_2(emitterConfig);
-        builder1.c((-45));
+        builder1.c(-45);
         builder1.m();
         builder1.l(Arrays.asList(new e8.c_2[]{e8.b_2.a, e8.a_2.a}));
         builder1.f(Arrays.asList(0xfce18a, 0xff726d, 0xf4306d, 0xb48def));
@@ -586,9 +583,6 @@ public class GameActivity extends CompatActivity
         // There is no timer unless the game is timed and a setting is stored.
         if (!timed || timerSetting == -1) {
             return;
-        }
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
         }
         if (countDownTimer != null) {
             countDownTimer.cancel();

@@ -360,7 +360,6 @@ public class MenuActivity extends CompatActivity implements View.OnClickListener
      */
     public final void submitLeaderboardScore(final int scoreType) {
         Checks.checkState("PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.", GamesSdk.initialized);
-        Checks.checkState("PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.", GamesSdk.initialized);
         final AtomicReference sdkReference = GamesSdk.instance;
         // Two separate clients are created from the same SDK context. One backs the ClientCall,
         // and the other is the client the task holds.
