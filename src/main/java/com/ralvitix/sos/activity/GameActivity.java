@@ -618,7 +618,7 @@ public class GameActivity extends CompatActivity
                 // Otherwise the request is queued on the service handler and completes through
                 // taskCompletionSource.
                 if (delegate.a == null) {
-                    if (Log.isLoggable("PlayCore", 6)) {
+                    if (Log.isLoggable("PlayCore", Log.ERROR)) {
                         Log.e("PlayCore", u3.e_2.b(logger.l, "Play Store app is either not installed or not the official version", new Object[0]));
                     }
                     task = h8.b_2.l(new j4.l_2());
@@ -634,7 +634,7 @@ public class GameActivity extends CompatActivity
                         // A count above zero only logs that the connection is already up.
                         if (appUpdateService.k.getAndIncrement() > 0) {
                             u3.e_2 serviceLogger = appUpdateService.b;
-                            if (Log.isLoggable("PlayCore", 3)) {
+                            if (Log.isLoggable("PlayCore", Log.DEBUG)) {
                                 Log.d("PlayCore", u3.e_2.b(serviceLogger.l, "Already connected to the service.", new Object[0]));
                             }
                         }
