@@ -11,6 +11,6 @@ public class BannerView extends View {
         super(context, attrs);
     }
 
-    public void a(i3.h_2 request) {
+    public void loadAd(AdRequest request) {
     }
 }

@@ -1,11 +1,11 @@
 package game;
 
+import ads.InterstitialAd;
+
 import com.ralvitix.sos.activity.GameActivity;
 
-import v3.a_2;
-
 /** After the interstitial: leaves when an exit was requested, else restarts the game. */
-public class InterstitialDismissCallback implements a_2.ContentCallback {
+public class InterstitialDismissCallback implements InterstitialAd.ContentCallback {
 
     private final GameActivity activity;
 

@@ -1,11 +1,11 @@
 package game;
 
+import ads.InterstitialAd;
+
 import com.ralvitix.sos.activity.GameActivity;
 
-import v3.a_2;
-
 /** Keeps the loaded interstitial for the game's exit or restart. */
-public class InterstitialLoadCallback implements a_2.LoadCallback {
+public class InterstitialLoadCallback implements InterstitialAd.LoadCallback {
 
     private final GameActivity activity;
 
@@ -14,7 +14,7 @@ public class InterstitialLoadCallback implements a_2.LoadCallback {
     }
 
     @Override
-    public void onAdLoaded(a_2 ad) {
+    public void onAdLoaded(InterstitialAd ad) {
         activity.interstitialAd = ad;
     }
 }

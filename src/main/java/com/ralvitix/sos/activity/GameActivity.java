@@ -20,6 +20,9 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
+import ads.AdRequest;
+import ads.InterstitialAd;
+
 import anim.AnimationEndCallback;
 import anim.ChainedAnimationCallback;
 
@@ -89,7 +92,7 @@ public class GameActivity extends CompatActivity
     public boolean selectingS = true, inputLocked = true, player1Turn = true, timeUp = false, animating = false, captureMade = false, vsComputer = false, timed = false, exitRequested = false;
     public String playerName = "", computerName = "";
     public TurnTimer countDownTimer = null;
-    public v3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public final Handler handler = new Handler();
     public final LinkedList<SosLine> pendingMoves = new LinkedList<>();
 
@@ -181,9 +184,9 @@ public class GameActivity extends CompatActivity
             AnimationHelper.drawTitle("Exit?", dialogBinding.lytTitle, getResources().getColor(android.R.color.black), getResources().getColor(android.R.color.black), new ExitDialogClickListener(this, dialogBinding, NO_VALUE));
             exitDialog.setContentView(dialogBinding.c);
         }
-        v3.a_2.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new i3.h_2(new i3.g_2()), new InterstitialLoadCallback(this));
-        i3.h_2 adRequest = new i3.h_2(new i3.g_2());
-        binding.adView.a(adRequest);
+        InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequest(new AdRequest.Builder()), new InterstitialLoadCallback(this));
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        binding.adView.loadAd(adRequest);
 
         // The cell side is the screen width less padding on both sides, divided by the larger grid
         // dimension so the board fits. Example: 1080 px with 24 px padding leaves 1032 px, and a 6

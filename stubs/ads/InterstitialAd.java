@@ -1,14 +1,14 @@
 // Stand-in for the ads SDK's interstitial ad: no ad service here, so it loads at once, shows
 // nothing and reports itself dismissed as soon as it is shown.
-package v3;
+package ads;
 
 import android.app.Activity;
 import android.content.Context;
 
-public class a_2 {
+public class InterstitialAd {
 
     public interface LoadCallback {
-        void onAdLoaded(a_2 ad);
+        void onAdLoaded(InterstitialAd ad);
     }
 
     public interface ContentCallback {
@@ -17,8 +17,8 @@ public class a_2 {
 
     private ContentCallback contentCallback;
 
-    public static void load(Context context, String adUnitId, i3.h_2 request, LoadCallback callback) {
-        callback.onAdLoaded(new a_2());
+    public static void load(Context context, String adUnitId, AdRequest request, LoadCallback callback) {
+        callback.onAdLoaded(new InterstitialAd());
     }
 
     public void setFullScreenContentCallback(ContentCallback callback) {
