@@ -43,6 +43,8 @@ import game.InterstitialDismissCallback;
 import game.InterstitialLoadCallback;
 import game.TurnTimer;
 
+import games.LeaderboardsClient;
+
 import theme.ThemedContext;
 
 import j4.g_2;
@@ -71,8 +73,6 @@ import vector.VectorImage;
 import dialog.SheetDialog;
 
 import util.AnimationHelper;
-
-import y7.s_2;
 
 public class GameActivity extends CompatActivity
         implements View.OnClickListener {
@@ -496,7 +496,7 @@ public class GameActivity extends CompatActivity
                     editor.putInt("score_hard", finalScore);
                     editor.apply();
                     try {
-                        s_2.C().a(getString(R.string.leaderboard_score_hard_id), finalScore);
+                        LeaderboardsClient.get().submitScore(getString(R.string.leaderboard_score_hard_id), finalScore);
                     } catch (Exception e) {
                         // leaderboard submission is best effort
                     }
@@ -512,7 +512,7 @@ public class GameActivity extends CompatActivity
                     editor.putInt("total_score", finalScore);
                     editor.apply();
                     try {
-                        s_2.C().a(getString(R.string.leaderboard_total_score_id), finalScore);
+                        LeaderboardsClient.get().submitScore(getString(R.string.leaderboard_total_score_id), finalScore);
                     } catch (Exception e) {
                         // leaderboard submission is best effort
                     }

@@ -219,7 +219,7 @@ public class GameActivityTest {
         play('s', 0, 0);
         idle(5000);
         assertEquals(7, game.getSharedPreferences("game_data", 0).getInt("total_score", 0));
-        assertEquals(7L, (long) y7.s_2.best.get(game.getString(R.string.leaderboard_total_score_id)));
+        assertEquals(7L, (long) games.LeaderboardsClient.best.get(game.getString(R.string.leaderboard_total_score_id)));
         assertEquals("SOS made: 3", ((TextView) game.gameOverDialog.findViewById(R.id.tv_score)).getText().toString());
 
         prefs().putInt("difficulty_level", 2).commit();

@@ -1,20 +1,20 @@
 // Stand-in for the leaderboards client: no games service here, so it keeps the best score
 // submitted for each leaderboard.
-package y7;
+package games;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class s_2 {
+public final class LeaderboardsClient {
 
-    private static final s_2 CLIENT = new s_2();
+    private static final LeaderboardsClient CLIENT = new LeaderboardsClient();
     public static final Map<String, Long> best = new HashMap<>();
 
-    public static s_2 C() {
+    public static LeaderboardsClient get() {
         return CLIENT;
     }
 
-    public void a(String leaderboardId, long score) {
+    public void submitScore(String leaderboardId, long score) {
         best.merge(leaderboardId, score, Math::max);
     }
 }
