@@ -110,7 +110,7 @@ public class GameActivity extends CompatActivity
 
         setContentView(R.layout.activity_game);
         ViewGroup root = getWindow().getDecorView().findViewById(android.R.id.content);
-        binding = (ActivityGameBinding) androidx.databinding.DataBindingUtil.b(root, NO_VALUE, R.layout.activity_game);
+        binding = (ActivityGameBinding) androidx.databinding.DataBindingUtil.b(root, 0, R.layout.activity_game);
 
         vsComputer = getIntent().getBooleanExtra("is_computer", false);
         // Games against the computer are never timed. A two-player game is timed unless the stored
@@ -198,7 +198,7 @@ public class GameActivity extends CompatActivity
         } else {
             length = (int) (boardWidth / gridColumns);
         }
-        for (int i = NO_VALUE; i < gridRows; i++) {
+        for (int i = 0; i < gridRows; i++) {
             LinearLayoutCompat horizontalLayout = new LinearLayoutCompat(this);
             horizontalLayout.setLayoutParams(new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             horizontalLayout.setOrientation(LinearLayoutCompat.HORIZONTAL);
@@ -412,7 +412,7 @@ public class GameActivity extends CompatActivity
         } else {
             // The board is full only when every cell has been played, since emptyCellCount drops
             // once per accepted tap.
-            if (emptyCellCount == NO_VALUE) {
+            if (emptyCellCount == 0) {
                 if (timed) {
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
@@ -726,7 +726,7 @@ public class GameActivity extends CompatActivity
                 if (((Character) cell_g.getTag(R.id.tag_empty)) == 'x') {
                     Random random = new Random();
                     int random10 = random.nextInt(10);
-                    if ((difficulty == NO_VALUE || difficulty == 1) && (random10 <= 5)) {
+                    if ((difficulty == 0 || difficulty == 1) && (random10 <= 5)) {
                         if (tryCapture(i - 1, j, i + 1, j, 's', 's', cell_g)) {
                             break outer_loop;
                         }
@@ -740,7 +740,7 @@ public class GameActivity extends CompatActivity
                             break outer_loop;
                         }
                     }
-                    if ((difficulty == NO_VALUE || difficulty == 1) && (random10 > 5)) {
+                    if ((difficulty == 0 || difficulty == 1) && (random10 > 5)) {
                         if (tryCapture(i - 2, j, i - 1, j, 's', 'o', cell_g)) {
                             break outer_loop;
                         }
@@ -880,7 +880,7 @@ public class GameActivity extends CompatActivity
         boolean useDefendingStrategy;
         // Difficulty 0 never defends. Difficulty 1 defends when random20 (0 to 19) is above 5, 14
         // times in 20. Difficulty 2 always defends.
-        if (difficulty == NO_VALUE) {
+        if (difficulty == 0) {
             useDefendingStrategy = false;
         } else if (difficulty == 1) {
             useDefendingStrategy = random20 > 5;
