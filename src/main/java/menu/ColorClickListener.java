@@ -1,12 +1,12 @@
 package menu;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.ralvitix.sos.R;
+import com.ralvitix.sos.GameSettings;
 import com.ralvitix.sos.activity.MenuActivity;
 
 import util.AnimationHelper;
@@ -26,7 +26,7 @@ public class ColorClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.getSharedPreferences("game_data", Context.MODE_PRIVATE).edit()
+        GameSettings.prefs(activity).edit()
                 .putInt(isPlayerOne ? "player1_color_index" : "player2_color_index", (Integer) view.getTag()).apply();
         AnimationHelper.selectChild(container, (ViewGroup) view, R.style.ImageViewBox, null);
     }

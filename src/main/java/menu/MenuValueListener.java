@@ -1,9 +1,9 @@
 package menu;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.NumberPicker;
 
+import com.ralvitix.sos.GameSettings;
 import com.ralvitix.sos.activity.MenuActivity;
 
 import widget.ToggleSwitch;
@@ -20,7 +20,7 @@ public class MenuValueListener implements NumberPicker.OnValueChangeListener, To
     }
 
     private SharedPreferences.Editor editor() {
-        return activity.getSharedPreferences("game_data", Context.MODE_PRIVATE).edit();
+        return GameSettings.prefs(activity).edit();
     }
 
     @Override

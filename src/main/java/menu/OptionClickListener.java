@@ -1,10 +1,10 @@
 package menu;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.ralvitix.sos.R;
+import com.ralvitix.sos.GameSettings;
 import com.ralvitix.sos.activity.MenuActivity;
 
 import util.AnimationHelper;
@@ -24,7 +24,7 @@ public class OptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.getSharedPreferences("game_data", Context.MODE_PRIVATE).edit()
+        GameSettings.prefs(activity).edit()
                 .putInt(kind == 0 ? "timer_index" : "difficulty_level", (Integer) view.getTag()).apply();
         AnimationHelper.selectChild(container, (ViewGroup) view, kind == 0 ? R.style.ImageViewBox : R.style.ImageViewAvdCircleDiffLevel, null);
     }

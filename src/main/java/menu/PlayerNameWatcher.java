@@ -1,10 +1,10 @@
 package menu;
 
-import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.ralvitix.sos.R;
+import com.ralvitix.sos.GameSettings;
 import com.ralvitix.sos.activity.MenuActivity;
 
 import databinding.PartialMultiplayerBinding;
@@ -33,7 +33,7 @@ public class PlayerNameWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         final String name = s.toString();
-        activity.getSharedPreferences("game_data", Context.MODE_PRIVATE).edit()
+        GameSettings.prefs(activity).edit()
                 .putString(player == 0 ? "player1_name" : "player2_name", name).apply();
         if (player == 0) {
             binding.playerOneColorLabel.setText(activity.getString(R.string.select_player1_color, name));

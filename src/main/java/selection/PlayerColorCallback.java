@@ -1,9 +1,9 @@
 package selection;
 
-import android.content.Context;
 import android.view.ViewGroup;
 
 import com.ralvitix.sos.R;
+import com.ralvitix.sos.GameSettings;
 import com.ralvitix.sos.activity.MenuActivity;
 
 import databinding.PartialSingleBinding;
@@ -28,7 +28,7 @@ public class PlayerColorCallback implements Runnable {
 
     /** Marks the stored second colour (the computer's or player two's) in its row. */
     public static void markSecondColor(MenuActivity activity, ViewGroup colors) {
-        final int index = activity.getSharedPreferences("game_data", Context.MODE_PRIVATE).getInt("player2_color_index", 1);
+        final int index = GameSettings.prefs(activity).getInt("player2_color_index", 1);
         AnimationHelper.selectChild(colors, (ViewGroup) colors.getChildAt(index), R.style.ImageViewBox, null);
     }
 }
